@@ -1,0 +1,8 @@
+// Stand-in for the Xiaomi ad SDK: no network, no ad service; it shows plain placeholders.
+package com.xiaomi.ad.mediation.internal.config;
+
+public interface IMediationConfigInitListener {
+    void onSuccess();
+
+    void onFailed(int code);
+}
