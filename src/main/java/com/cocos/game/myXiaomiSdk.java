@@ -210,7 +210,7 @@ public class myXiaomiSdk {
         videoAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoadError(MMAdError mmAdError) {
-
+                Log.e("test",mmAdError.toString());
             }
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
@@ -280,10 +280,13 @@ public class myXiaomiSdk {
     }
     /**
      * The previous template ad is cleared from the layout and destroyed before a new one is
-     * requested, so only one is attached at a time. Needs initNative to have run.
+     * requested, so only one is attached at a time, and the banner deadline it held is released.
+     * Needs initNative to have run.
      */
     public void showNative(){
         miniNativeLayout.removeAllViews();
+        if(lastBannerTime==Long.MAX_VALUE)
+            lastBannerTime = 0;
         if(_MMTemplateAd!=null)
             _MMTemplateAd.destroy();
         //no.1 定义广告请求对象
@@ -325,7 +328,8 @@ public class myXiaomiSdk {
                         @Override
                         public void onAdShow() {
                             // The native ad and the banner are not shown together. The banner is
-                            // hidden while the native ad is on screen.
+                            // hidden, and its deadline held, while the native ad is on screen.
+                            myXiaomiSdk.this.lastBannerTime = Long.MAX_VALUE;
                             myXiaomiSdk.this.hideBannerAd();
                            Log.e("test","showNative onAdShow: ");
                         }
@@ -407,8 +411,8 @@ public class myXiaomiSdk {
 
     /**
      * Shows the banner container at most once per 30 s. At t=500 it shows and stores 530, and
-     * calls up to 530 do nothing. A dismiss also pushes this deadline, and a native dismiss resets
-     * it to 0 to force an immediate show.
+     * calls up to 530 do nothing. A dismiss also pushes this deadline, a shown native ad holds it,
+     * and a native dismiss resets it to 0 to force an immediate show.
      */
     void showBannerAd(){
         long currentTimesTamp =  new Date().getTime()/1000;

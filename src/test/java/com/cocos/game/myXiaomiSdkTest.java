@@ -110,6 +110,7 @@ public class myXiaomiSdkTest {
         assertEquals(2, ShadowLog.getLogsForTag("test").stream().filter(l -> l.msg.contains("no network")).count());
         sdk.showVideoAd();
         idle(0);
+        assertEquals(3, ShadowLog.getLogsForTag("test").stream().filter(l -> l.msg.contains("no network")).count());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, ShadowLog.getLogsForTag("CocosJavascriptJavaBridge").size());
     }
