@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
-import com.umeng.umzid.R;
+import com.lwy.ppmfs.mi.R;
 import com.xiaomi.ad.common.util.MLog;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -393,13 +393,13 @@ public class myXiaomiSdk {
         linparam.gravity=Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         ADContext.addContentView( rootLayout ,linparam);
         // step1: 创建布局
-        View contentView = ADContext.getLayoutInflater().inflate(com.lwy.ppmfs.mi.R.layout.fragment_banner_ad, null);
+        View contentView = ADContext.getLayoutInflater().inflate(R.layout.fragment_banner_ad, null);
         rootLayout.addView(contentView);
         /*
         必选参数
         container 广告容器
         */
-        mContainer = contentView.findViewById(com.lwy.ppmfs.mi.R.id.view_ad_container);
+        mContainer = contentView.findViewById(R.id.view_ad_container);
         bannerhandler.postDelayed(bannerrunnable,30000);
     }
 
