@@ -99,13 +99,13 @@ public class myXiaomiSdk {
      * Asks only on API 23 through 28 and only while READ_PHONE_STATE is not yet granted.
      */
     private boolean needRequestPermission() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 28
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 && ContextCompat.checkSelfPermission(ADContext, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             // The result comes back to the activity's onRequestPermissionsResult with request code
             // 18.
             ADContext.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 18);
