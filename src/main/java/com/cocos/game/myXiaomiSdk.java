@@ -117,13 +117,13 @@ public class myXiaomiSdk {
         MiCommplatform.getInstance().onUserAgreed(ADContext);
         MiCommplatform.getInstance().miLogin(ADContext, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 Log.e("test","finishLoginProcess: "+code);
                 // Code 0 is treated as a successful login.
                 if (code == 0) {
                     //登陆成功
-                    arg1.getUid();
-                    arg1.getSessionId();
+                    accountInfo.getUid();
+                    accountInfo.getSessionId();
                 }
             }
 
@@ -144,16 +144,16 @@ public class myXiaomiSdk {
             }
         });
     }
-    private long _recordTime=0;
+    private long _nextInstTime=0;
     //显示插屏
     public void showInst(){
         long currentTimesTamp =  new Date().getTime()/1000;
-        if(_recordTime>currentTimesTamp)
+        if(_nextInstTime>currentTimesTamp)
             return;
         // Throttle for interstitials: the window is claimed before the load starts, so it is used
         // up even if loading fails. At t=1000 s this stores 1030, and calls from 1000 through 1029
         // return early. At 1030 the check 1030>1030 is false, so a new load is allowed.
-        _recordTime = currentTimesTamp+30;
+        _nextInstTime = currentTimesTamp+30;
         MMAdConfig adConfig =  new MMAdConfig();
         adConfig.supportDeeplink=true;
         adConfig.imageHeight = 1280;
@@ -285,19 +285,19 @@ public class myXiaomiSdk {
      */
     public void showNative(){
         miniNativeLayout.removeAllViews();
-        if(lastBannerTime==Long.MAX_VALUE)
-            lastBannerTime = 0;
+        if(nextBannerTime==Long.MAX_VALUE)
+            nextBannerTime = 0;
         if(_MMTemplateAd!=null)
             _MMTemplateAd.destroy();
         //no.1 定义广告请求对象
-        MMAdConfig tt =  new MMAdConfig();
+        MMAdConfig adConfig =  new MMAdConfig();
 //      广告尺寸 单位px
-        tt.imageHeight = 1920;
-        tt.imageWidth = 1080;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
         //设置容器参数
-        tt.setTemplateContainer(miniNativeLayout);
+        adConfig.setTemplateContainer(miniNativeLayout);
         //no.2 请求广告
-        mAdTemplate.load(tt, new MMAdTemplate.TemplateAdListener() {
+        mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             //成功回调
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> list) {
@@ -329,7 +329,7 @@ public class myXiaomiSdk {
                         public void onAdShow() {
                             // The native ad and the banner are not shown together. The banner is
                             // hidden, and its deadline held, while the native ad is on screen.
-                            myXiaomiSdk.this.lastBannerTime = Long.MAX_VALUE;
+                            myXiaomiSdk.this.nextBannerTime = Long.MAX_VALUE;
                             myXiaomiSdk.this.hideBannerAd();
                            Log.e("test","showNative onAdShow: ");
                         }
@@ -347,7 +347,7 @@ public class myXiaomiSdk {
                             // Clearing the deadline makes the next showBannerAd pass its check at
                             // once, so the banner hidden by onAdShow comes back as soon as the
                             // native ad closes.
-                            myXiaomiSdk.this.lastBannerTime = 0;
+                            myXiaomiSdk.this.nextBannerTime = 0;
                             myXiaomiSdk.this.showBannerAd();
                         }
                     });
@@ -416,13 +416,13 @@ public class myXiaomiSdk {
      */
     void showBannerAd(){
         long currentTimesTamp =  new Date().getTime()/1000;
-        if(currentTimesTamp>lastBannerTime){
-            lastBannerTime = currentTimesTamp+30;
+        if(currentTimesTamp>nextBannerTime){
+            nextBannerTime = currentTimesTamp+30;
             mContainer.setVisibility(View.VISIBLE);
         }
     }
 
-    long lastBannerTime = 0;
+    long nextBannerTime = 0;
 
     //加载横幅广告
     void loadBannerAd(){
@@ -468,7 +468,7 @@ public class myXiaomiSdk {
                         @Override
                         public void onAdDismissed() {
                             long currentTimesTamp =  new Date().getTime()/1000;
-                            myXiaomiSdk.this.lastBannerTime = currentTimesTamp+30;
+                            myXiaomiSdk.this.nextBannerTime = currentTimesTamp+30;
                             myXiaomiSdk.this.hideBannerAd();
                         }
 
