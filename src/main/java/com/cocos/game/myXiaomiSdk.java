@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -158,7 +157,7 @@ public class myXiaomiSdk {
         adConfig.supportDeeplink=true;
         adConfig.imageHeight = 1280;
         adConfig.imageWidth = 720;
-        adConfig.setInsertActivity(this.ADContext);
+        adConfig.setInsertActivity(ADContext);
         instAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
@@ -206,7 +205,7 @@ public class myXiaomiSdk {
         adConfig.rewardName="奖励";
         adConfig.userId="test1234";
 
-        adConfig.setRewardVideoActivity(this.ADContext);
+        adConfig.setRewardVideoActivity(ADContext);
         videoAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoadError(MMAdError mmAdError) {
@@ -385,10 +384,6 @@ public class myXiaomiSdk {
     void initBannerAd(){
         LinearLayout rootLayout =new LinearLayout(ADContext);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
-        DisplayMetrics dm = new DisplayMetrics();
-        //取得窗口属性
-        ADContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int mScreenWidth = dm.widthPixels;
         FrameLayout.LayoutParams linparam  = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         linparam.gravity=Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         ADContext.addContentView( rootLayout ,linparam);
