@@ -288,14 +288,14 @@ public class myXiaomiSdk {
             nextBannerTime = 0;
         if(_MMTemplateAd!=null)
             _MMTemplateAd.destroy();
-        //no.1 定义广告请求对象
+        //定义广告请求对象
         MMAdConfig adConfig =  new MMAdConfig();
 //      广告尺寸 单位px
         adConfig.imageHeight = 1920;
         adConfig.imageWidth = 1080;
         //设置容器参数
         adConfig.setTemplateContainer(miniNativeLayout);
-        //no.2 请求广告
+        //请求广告
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             //成功回调
             @Override
@@ -387,7 +387,7 @@ public class myXiaomiSdk {
         FrameLayout.LayoutParams linparam  = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         linparam.gravity=Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         ADContext.addContentView( rootLayout ,linparam);
-        // step1: 创建布局
+        // 创建布局
         View contentView = ADContext.getLayoutInflater().inflate(R.layout.fragment_banner_ad, null);
         rootLayout.addView(contentView);
         /*
