@@ -11,12 +11,12 @@ public class thinklandSwitch {
         return  instance;
     }
 
-    private long _videoDelay=0;
+    private long _videoClosedTime=0;
 
     /**
      * Records when the reward video closed, in seconds, as the ad throttles in myXiaomiSdk count.
      */
     public void setVideoDelay(){
-        _videoDelay = new Date().getTime()/1000;
+        _videoClosedTime = new Date().getTime()/1000;
     }
 }
